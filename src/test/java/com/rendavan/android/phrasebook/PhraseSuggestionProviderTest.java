@@ -37,7 +37,7 @@ public class PhraseSuggestionProviderTest {
 	public void typesBothFormsAndRefusesUnknownUri() {
 		assertEquals(SearchManager.SUGGEST_MIME_TYPE, resolver.getType(Uri.parse(BASE + "search_suggest_query")));
 		assertEquals(SearchManager.SUGGEST_MIME_TYPE, resolver.getType(Uri.parse(BASE + "search_suggest_query/fr")));
-		Uri unknown = Uri.parse(BASE + "search");
+		Uri unknown = PhraseSuggestionProvider.SEARCH_SUGGESTION_URI;
 		assertThrows(IllegalArgumentException.class, () -> resolver.query(unknown, null, null, null, null));
 		assertThrows(IllegalArgumentException.class, () -> resolver.getType(unknown));
 	}
