@@ -69,9 +69,9 @@ public class PhraseSuggestionProvider extends ContentProvider{
 			// The capacity of 1 is only an initial size; the cursor grows as rows are added.
 			MatrixCursor cursor = new MatrixCursor(SUGGESTION_COLUMNS, 1);
 			
-			// Without a trailing segment, the last segment is "search_suggest_query" itself, so
-			// that literal text becomes the filter.
-			String filter = uri.getLastPathSegment().toLowerCase(Locale.US);
+			// Without a trailing segment the search text is empty, so every language matches.
+			String filter = uri.getPathSegments().size() > 1
+					? uri.getLastPathSegment().toLowerCase(Locale.US) : "";
 
 			for (int i = 0; i<getContext().getResources().getStringArray(R.array.languages).length; i++) {
 				String headers = getContext().getResources().getStringArray(R.array.languages)[i];
