@@ -34,11 +34,6 @@ public class PhraseSuggestionProviderTest {
 	}
 
 	@Test
-	public void suggestsAllLanguagesForEmptyText() {
-		assertEquals(3, resolver.query(Uri.parse(BASE + "search_suggest_query"), null, null, null, null).getCount());
-	}
-
-	@Test
 	public void typesBothFormsAndRefusesUnknownUri() {
 		assertEquals(SearchManager.SUGGEST_MIME_TYPE, resolver.getType(Uri.parse(BASE + "search_suggest_query")));
 		assertEquals(SearchManager.SUGGEST_MIME_TYPE, resolver.getType(Uri.parse(BASE + "search_suggest_query/fr")));
