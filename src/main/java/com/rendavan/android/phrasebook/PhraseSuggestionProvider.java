@@ -74,17 +74,17 @@ public class PhraseSuggestionProvider extends ContentProvider{
 					? uri.getLastPathSegment().toLowerCase(Locale.US) : "";
 
 			for (int i = 0; i<getContext().getResources().getStringArray(R.array.languages).length; i++) {
-				String headers = getContext().getResources().getStringArray(R.array.languages)[i];
+				String language = getContext().getResources().getStringArray(R.array.languages)[i];
 				// The menues array is read with the same index, so it must have at least as many
 				// entries as languages or this throws.
 				String menu = getContext().getResources().getStringArray(R.array.menues)[i];
 		
-				if (headers.toLowerCase(Locale.US).contains(filter)) {
+				if (language.toLowerCase(Locale.US).contains(filter)) {
 					// Values must follow the SUGGESTION_COLUMNS order; the array index serves as
 					// both the row id and the intent data.
 					cursor.addRow(new String[] { 
 							Integer.toString(i),
-							headers,
+							language,
 							menu,
 							Integer.toString(i)
 					});
